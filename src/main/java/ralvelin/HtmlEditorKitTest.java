@@ -1,0 +1,34 @@
+package ralvelin;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.text.html.HTMLEditorKit;
+
+/**
+ * Shows an HTML report file in a window.
+ */
+public class HtmlEditorKitTest extends JFrame {
+    public JEditorPane jEditorPane1 = new JEditorPane();
+
+    public HtmlEditorKitTest(String path) throws URISyntaxException {
+        URI uri = new URI("file", null, new File(path).getAbsoluteFile().toURI().getPath(), null);
+        jEditorPane1.setEditable(false);
+        jEditorPane1.setEditorKit(new HTMLEditorKit());
+        try {
+            jEditorPane1.setPage(uri.toURL());
+        } catch (IOException ex) {
+            jEditorPane1.setText("<html><body>" + path + " could not be opened</body></html>");
+        }
+        setTitle(path);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        getContentPane().add(new JScrollPane(jEditorPane1));
+        setSize(900, 700);
+        setLocationRelativeTo(null);
+        setVisible(true);
+    }
+}
