@@ -49,3 +49,81 @@ create table trueguide.tlangtbl (
     text text not null,
     unique (screenid, ctrlid, lang)
 );
+
+-- Inst_Billing_Bill_Adding
+-- Billing years.
+create table trueguide.tbillyeartbl (
+    id serial primary key,
+    year text not null default 'NA',
+    sdate date,
+    edate date
+);
+
+-- Bill heads of an organisation; billtype is one of the screen's combo texts: TRAIL, ONE TIME PAYMENT,
+-- ANNUAL MENTAINANCE, PER YEAR PER STUDENT.
+create table trueguide.tbill_head_tbl (
+    headid serial primary key,
+    cid integer not null,
+    head text not null,
+    billtype text not null,
+    status text not null default '1'
+);
+
+-- The institutions a head is bound to.
+create table trueguide.tbill_head_bind_tbl (
+    bindid serial primary key,
+    headid integer not null,
+    instid integer not null
+);
+
+-- Demands of a head (one time: totamt; annual maintenance: frstpay, amcprec, amcamt; per year per student:
+-- studcnt, priceperstud); extdays extends the due date, nextdate is the next payment date.
+create table trueguide.billheaddemandtbl (
+    demandid serial primary key,
+    headid integer not null,
+    biltype text not null,
+    totamt double precision not null default 0,
+    yearid integer not null default -1,
+    studcnt integer not null default 0,
+    priceperstud double precision not null default 0,
+    amcprec double precision not null default 0,
+    amcamt double precision not null default 0,
+    frstpay double precision not null default 0,
+    lastdate date not null default '0001-01-01',
+    nextdate date not null default '0001-01-01',
+    extdays integer not null default 0
+);
+
+-- Payments against a demand; rem is the demand remaining after the payment.
+create table trueguide.tbillhedpaymenttbl (
+    payid serial primary key,
+    demandid integer not null,
+    date date not null,
+    amount double precision not null default 0,
+    entrytype text not null default '1',
+    chqno text not null default 'NA',
+    txnno text not null default 'NA',
+    depac text not null default 'NA',
+    paytyp text not null default 'NA',
+    des text not null default 'NA',
+    rem double precision not null default 0,
+    deduction double precision not null default 0,
+    deduct_desc text not null default 'NA'
+);
+
+-- Shared: the institution's id on its own server ('-1': none).
+alter table trueguide.pinsttbl
+    add column inst_rmt_instid integer not null default -1;
+
+-- Shared: batches (status '2': the latest batch) and students (status '1': active).
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null,
+    status text not null default '0'
+);
+
+create table trueguide.tstudenttbl (
+    instid integer not null,
+    batchid integer not null,
+    status text not null default '1'
+);

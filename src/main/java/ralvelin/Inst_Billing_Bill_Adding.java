@@ -1559,6 +1559,7 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
         }
         admin.log.Hostnames = new String[1];
         admin.log.Hostnames[0] = admin.glbObj.RMT_IP_ID;
+        disconnect_and_connect();
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
