@@ -1394,8 +1394,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
         amcamt_lst1 = (List) admin.glbObj.genMap.get("6");
         frstpay_lst1 = (List) admin.glbObj.genMap.get("7");
         lastdate2_lst = (List) admin.glbObj.genMap.get("8");
-        jTextField2.setText(frstpay_lst1.get(0).toString());
-        jTextField3.setText(amcprec_lst1.get(0).toString());
         String year = "";
         for (int j = 0; j < demandid_lst1.size(); j++) {
             int indexOf = id_lst.indexOf(yearid_lst1.get(j).toString());
@@ -1555,7 +1553,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             String std_CNT = std_cnt + "";
             std_CNT = std_CNT.replace(".0", "");
             jTextField6.setText(std_CNT);
-            jTextField5.setText(std_CNT);
         }
         admin.log.Hostnames = new String[1];
         admin.log.Hostnames[0] = admin.glbObj.RMT_IP_ID;

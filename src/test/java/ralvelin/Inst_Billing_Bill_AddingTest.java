@@ -143,15 +143,16 @@ public class Inst_Billing_Bill_AddingTest {
         assertFalse(screen.isVisible());
         assertEquals(2, TestDb.frames(Inst_Billing_Home.class).size());
         assertTrue(TestDb.frames(Inst_Billing_Home.class).get(1).isVisible());
-
+        // back with the intent of each billing screen, and the four link labels
         Class<?>[] targets = {Inst_Billing_Home.class, Inst_Billing_Head_Creation_Mapping.class, Inst_Billing_Demand_Creation.class, Inst_Billing_Bill_Reports.class};
-        for (int i = 0; i < 4; i++) {
+        String[] intents = {"1", "2", "3", "5"};
+        for (int i = 0; i < 8; i++) {
             TestDb.closeFrames();
-            admin.glbObj.intent = "1";
+            admin.glbObj.intent = intents[i % 4];
             open();
-            label(screen, "jLabel" + (45 + i));
-            assertEquals("4", admin.glbObj.intent);
-            assertEquals(1, TestDb.frames((Class<java.awt.Frame>) targets[i]).size());
+            label(screen, i < 4 ? "jLabel1" : "jLabel" + (41 + i));
+            assertEquals(i < 4 ? intents[i] : "4", admin.glbObj.intent);
+            assertEquals(1, TestDb.frames((Class<java.awt.Frame>) targets[i % 4]).size());
             assertFalse(screen.isVisible());
         }
 
@@ -192,6 +193,7 @@ public class Inst_Billing_Bill_AddingTest {
         assertEquals(Arrays.asList(Arrays.asList(1, "11", "College A", "3"), Arrays.asList(2, "12", "School B", "0"),
                 Arrays.asList(3, "13", "School C", "2")), rows("jTable3"));
         assertEquals("5", this.<JTextField>f("jTextField6").getText());
+        assertEquals("", this.<JTextField>f("jTextField5").getText()); // the deposit account stays the user's
         assertTrue(Dialogs.all().isEmpty());
         // the counts came from the institute's host; the screen is back on the billing host afterwards
         assertEquals("localhost", admin.log.Hostnames[0]);
@@ -214,6 +216,7 @@ public class Inst_Billing_Bill_AddingTest {
         choose("jComboBox2", "Maintenance");
         click("jButton8");
         assertEquals(Arrays.asList(Arrays.asList(1, "5000", "15", "2024-25", "5000", "2025-03-31")), rows("jTable5"));
+        assertEquals("", this.<JTextField>f("jTextField2").getText() + this.<JTextField>f("jTextField3").getText()); // cheque and TXN no stay empty
         click("jButton10");
         assertEquals("Bill Type Is ANNUAL MENTAINANCE Please Enter Details In Respected Column", Dialogs.last());
 
