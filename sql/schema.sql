@@ -49,3 +49,120 @@ create table trueguide.tlangtbl (
     text text not null,
     unique (screenid, ctrlid, lang)
 );
+
+-- Search_Student_hostel
+-- Hostel wings and their rooms of the organisation (cid).
+create table trueguide.thostelwingtbl (
+    hwid serial primary key,
+    cid integer not null default 0,
+    wingname text not null default 'NA'
+);
+
+create table trueguide.thostelwingroomtbl (
+    hrid serial primary key,
+    hwid integer not null,
+    cid integer not null default 0,
+    room text not null default 'NA',
+    capacity integer not null default 0,
+    remark text not null default 'NA'
+);
+
+-- A student's place in the hostel of a main unit: hostid (wing) and roomid are -1 until assigned;
+-- status '1' while bound.
+create table trueguide.tstudhostelbindtbl (
+    bindid serial primary key,
+    usrid integer not null,
+    instid integer not null,
+    maininstid integer not null,
+    hostid integer not null default -1,
+    roomid integer not null default -1,
+    date date not null default current_date,
+    status integer not null default 1
+);
+
+-- Shared tables: the columns this screen reads.
+-- Years of an institution: status 2 the latest batch, prev 1 the data-entry year.
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null,
+    year text not null default 'NA',
+    status integer not null default 0,
+    prev integer not null default 0,
+    next integer not null default -1,
+    srno integer not null default 0
+);
+
+create table trueguide.pclasstbl (
+    classid serial primary key,
+    classname text not null default 'NA'
+);
+
+-- The classes an institution runs in a year; ctype 0 regular, 1 detained.
+create table trueguide.tinstclasstbl (
+    instclassid serial primary key,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    atttype integer not null default 0,
+    visible integer not null default 1,
+    batch text not null default 'NA',
+    op text not null default 'NA',
+    pfromclassid integer not null default -1,
+    pfromclass text not null default 'NA',
+    next integer not null default -1,
+    fromclassnext integer not null default -1,
+    ctype integer not null default 0,
+    prevbatch integer not null default -1,
+    frombatchid integer not null default -1,
+    formed integer not null default 0,
+    instbatch text not null default 'NA',
+    instbatchid integer not null default -1,
+    acdtfrom date,
+    acdttill date,
+    intake integer not null default 0
+);
+
+create table trueguide.tclasectbl (
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    secdesc text not null default 'NA'
+);
+
+-- A student's enrolment: rollno 'NA' until assigned; status 1 active; admstat 1 confirmed.
+create table trueguide.tstudenttbl (
+    studid serial primary key,
+    usrid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    ctype integer not null default 0,
+    secdesc text not null default 'NA',
+    rollno text not null default 'NA',
+    status integer not null default 1,
+    remark text not null default 'NA',
+    admstat integer not null default 0,
+    afps text not null default 'NA',
+    admno text not null default 'NA',
+    stsno text not null default 'NA',
+    usnno text not null default 'NA',
+    admdate date,
+    lastschl text not null default 'NA'
+);
+
+-- A person's account and details.
+create table trueguide.tusertbl (
+    usrid serial primary key,
+    usrname text not null default 'NA',
+    mobno text not null default 'NA',
+    adhar text not null default 'NA',
+    password text not null default 'NA',
+    contactno text not null default 'NA',
+    street text not null default 'NA',
+    dob date,
+    mothername text not null default 'NA',
+    fathername text not null default 'NA',
+    fcontact text not null default 'NA',
+    mcontact text not null default 'NA',
+    caste text not null default 'NA',
+    incmno text not null default 'NA'
+);

@@ -714,7 +714,7 @@ public void form_tuple(List batchidclassidlst)
             return;
         }
 
-        int host_ind = hostel_id_lst.indexOf(admin.glbObj.selected_hostelid);
+        int host_ind = hwid_lst.indexOf(admin.glbObj.selected_hostelid);
         if(host_ind == -1)
         {
              JOptionPane.showMessageDialog(null,"Sorry this student does not belong your hostel");
@@ -1026,6 +1026,11 @@ public void form_tuple(List batchidclassidlst)
                  javax.swing.JOptionPane.showMessageDialog(null,"Sorry No students Found In this class!!! ");
                  return;
         }
+            if(admin.log.error_code == 3 && admin.glbObj.oby_rollno){
+                this.jButton12.setEnabled(false);
+                 javax.swing.JOptionPane.showMessageDialog(null,"To Make Students Order By Roll No. Please assign all roll nos to integer value!!!");
+                 return;
+        }
             this.jButton12.setEnabled(true);
             class_wise_search = true;
             add_into_table_2();
@@ -1214,7 +1219,7 @@ public void form_tuple(List batchidclassidlst)
             student_hostid_lst = (List)admin.glbObj.genMap.get("29");
             student_roomid_lst = (List)admin.glbObj.genMap.get("30");
 
-        this.jButton32.setEnabled(false);
+        this.jButton32.setEnabled(true);
         add_into_table_2();
     }
     
@@ -1619,8 +1624,8 @@ if (class_wise_search) {
            int host_ind =  this.jComboBox3.getSelectedIndex();
            if(host_ind != 0 && host_ind != -1)
            {
-               admin.glbObj.selected_hostelid = hostel_id_lst.get(host_ind-1).toString();
-               admin.glbObj.selected_hostelname = hostel_lst.get(host_ind-1).toString();
+               admin.glbObj.selected_hostelid = hwid_lst.get(host_ind-1).toString();
+               admin.glbObj.selected_hostelname = wingname_lst.get(host_ind-1).toString();
                System.out.println("In here calling");
                admin.glbObj.bind_journal = true;
                 New_Bulk_add_Journal_to_other_income_heads  obj = new New_Bulk_add_Journal_to_other_income_heads();
