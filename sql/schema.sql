@@ -2,7 +2,8 @@
 create schema if not exists trueguide;
 
 -- Institutions. A non-academic unit (nonacademic = '1') is a main unit of the dashboard; the
--- header columns feed the report headers, "NA" where not filled in.
+-- header columns feed the report headers, "NA" where not filled in; inst_rmt_instid is the
+-- institution's id on its own server (-1: none).
 create table trueguide.pinsttbl (
     instid serial primary key,
     instname text not null default 'NA',
@@ -21,7 +22,8 @@ create table trueguide.pinsttbl (
     reportinstname text default 'NA',
     soclogolink text default 'NA',
     instlogolink text default 'NA',
-    authsignlink text default 'NA'
+    authsignlink text default 'NA',
+    inst_rmt_instid integer not null default -1
 );
 
 -- The institutions a main unit works with in one module (prev: HOSTEL, EXAM, ...).
@@ -48,6 +50,94 @@ create table trueguide.tlangtbl (
     lang text not null,
     text text not null,
     unique (screenid, ctrlid, lang)
+);
+
+-- Tables that several screens read.
+-- Years of an institution: status 2 the latest batch, prev 1 the data-entry year.
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null,
+    year text not null default 'NA',
+    status integer not null default 0,
+    prev integer not null default 0,
+    next integer not null default -1,
+    srno integer not null default 0
+);
+
+create table trueguide.pclasstbl (
+    classid serial primary key,
+    classname text not null default 'NA'
+);
+
+-- The classes an institution runs in a year; ctype 0 regular, 1 detained.
+create table trueguide.tinstclasstbl (
+    instclassid serial primary key,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    atttype integer not null default 0,
+    visible integer not null default 1,
+    batch text not null default 'NA',
+    op text not null default 'NA',
+    pfromclassid integer not null default -1,
+    pfromclass text not null default 'NA',
+    next integer not null default -1,
+    fromclassnext integer not null default -1,
+    ctype integer not null default 0,
+    prevbatch integer not null default -1,
+    frombatchid integer not null default -1,
+    formed integer not null default 0,
+    instbatch text not null default 'NA',
+    instbatchid integer not null default -1,
+    acdtfrom date,
+    acdttill date,
+    intake integer not null default 0
+);
+
+create table trueguide.tclasectbl (
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    secdesc text not null default 'NA'
+);
+
+-- A student's enrolment: rollno 'NA' until assigned; status 1 active; admstat 1 confirmed.
+create table trueguide.tstudenttbl (
+    studid serial primary key,
+    usrid integer not null default -1,
+    instid integer not null default -1,
+    classid integer not null default -1,
+    batchid integer not null default -1,
+    ctype integer not null default 0,
+    secdesc text not null default 'NA',
+    rollno text not null default 'NA',
+    status integer not null default 1,
+    remark text not null default 'NA',
+    admstat integer not null default 0,
+    afps text not null default 'NA',
+    admno text not null default 'NA',
+    stsno text not null default 'NA',
+    usnno text not null default 'NA',
+    admdate date,
+    lastschl text not null default 'NA'
+);
+
+-- A person's account and details.
+create table trueguide.tusertbl (
+    usrid serial primary key,
+    usrname text not null default 'NA',
+    mobno text not null default 'NA',
+    adhar text not null default 'NA',
+    password text not null default 'NA',
+    contactno text not null default 'NA',
+    street text not null default 'NA',
+    dob date,
+    mothername text not null default 'NA',
+    fathername text not null default 'NA',
+    fcontact text not null default 'NA',
+    mcontact text not null default 'NA',
+    caste text not null default 'NA',
+    incmno text not null default 'NA'
 );
 
 -- Inst_Billing_Bill_Adding
@@ -111,19 +201,32 @@ create table trueguide.tbillhedpaymenttbl (
     deduct_desc text not null default 'NA'
 );
 
--- Shared: the institution's id on its own server ('-1': none).
-alter table trueguide.pinsttbl
-    add column inst_rmt_instid integer not null default -1;
-
--- Shared: batches (status '2': the latest batch) and students (status '1': active).
-create table trueguide.tbatchtbl (
-    batchid serial primary key,
-    instid integer not null,
-    status text not null default '0'
+-- Search_Student_hostel
+-- Hostel wings and their rooms of the organisation (cid).
+create table trueguide.thostelwingtbl (
+    hwid serial primary key,
+    cid integer not null default 0,
+    wingname text not null default 'NA'
 );
 
-create table trueguide.tstudenttbl (
+create table trueguide.thostelwingroomtbl (
+    hrid serial primary key,
+    hwid integer not null,
+    cid integer not null default 0,
+    room text not null default 'NA',
+    capacity integer not null default 0,
+    remark text not null default 'NA'
+);
+
+-- A student's place in the hostel of a main unit: hostid (wing) and roomid are -1 until assigned;
+-- status '1' while bound.
+create table trueguide.tstudhostelbindtbl (
+    bindid serial primary key,
+    usrid integer not null,
     instid integer not null,
-    batchid integer not null,
-    status text not null default '1'
+    maininstid integer not null,
+    hostid integer not null default -1,
+    roomid integer not null default -1,
+    date date not null default current_date,
+    status integer not null default 1
 );
