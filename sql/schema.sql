@@ -49,3 +49,131 @@ create table trueguide.tlangtbl (
     text text not null,
     unique (screenid, ctrlid, lang)
 );
+
+-- New_Student_Hall_Tickets_For_All
+-- Years of an institution: status '2' the latest batch, prev '1' a data-entry year.
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null default 0,
+    year text not null default 'NA',
+    status text not null default '1',
+    prev text not null default '0',
+    next integer not null default -1,
+    srno integer not null default 0
+);
+
+-- Classes; the institution's classes per year are in tinstclasstbl (ctype 0 regular).
+create table trueguide.pclasstbl (
+    classid serial primary key,
+    classname text not null default 'NA'
+);
+
+create table trueguide.tinstclasstbl (
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    visible text not null default '1',
+    batch text not null default 'NA',
+    op text not null default 'NA',
+    ctype integer not null default 0
+);
+
+-- Sections of a class in a year.
+create table trueguide.tclasectbl (
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    ctype integer not null default 0,
+    secdesc text not null,
+    batch text not null default 'NA'
+);
+
+-- People and their enrolments; tstudenttbl.status 1 studying, 3 other active states.
+create table trueguide.tusertbl (
+    usrid serial primary key,
+    usrname text not null default 'NA',
+    mothername text not null default 'NA',
+    fathername text not null default 'NA',
+    userphotolink text not null default 'NA'
+);
+
+create table trueguide.tstudenttbl (
+    studid serial primary key,
+    usrid integer not null,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    ctype integer not null default 0,
+    secdesc text not null default 'NA',
+    rollno text not null default 'NA',
+    status integer not null default 1,
+    usnno text not null default 'NA',
+    stsno text not null default 'NA',
+    subjgroup text not null default 'NA',
+    subdiv text not null default 'NA'
+);
+
+-- Subjects (ord = print order) and the subjects an institution teaches in a class.
+create table trueguide.psubtbl (
+    subid serial primary key,
+    subname text not null default 'NA',
+    subcode text not null default 'NA',
+    ord integer not null default 0
+);
+
+create table trueguide.tinstdcstbl (
+    instid integer not null,
+    classid integer not null,
+    subid integer not null
+);
+
+-- Exam schedule: one row per subject of a section's exam. status 1 or more scheduled; online -1
+-- regular, -2 practical multi-batch. exdate yyyy-MM-dd, stime/etime HH:mm, 'NA' when not set.
+create table trueguide.texamtbl (
+    examid serial primary key,
+    instid integer not null,
+    batchid integer not null,
+    classid integer not null,
+    ctype integer not null default 0,
+    secdesc text not null default 'NA',
+    examname text not null,
+    status integer not null default 0,
+    online integer not null default -1,
+    subid integer not null,
+    exdate text not null default 'NA',
+    stime text not null default 'NA',
+    etime text not null default 'NA'
+);
+
+-- Subject groups of a class: subids joined by '-', for example '12-15-20'.
+create table trueguide.tstudsubjgroupstbl (
+    instid integer not null,
+    classid integer not null,
+    sgroup text not null,
+    subids text not null default ''
+);
+
+-- Backlog subjects of a student, and the subjects assigned to a student in a year.
+create table trueguide.tstudbacklogstbl (
+    usrid integer not null,
+    subid integer not null,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null
+);
+
+create table trueguide.tstudsubtbl (
+    studid integer not null,
+    subid integer not null,
+    batchid integer not null
+);
+
+-- Practical batches (divisions) of a class in a year.
+create table trueguide.tsecdivisiontbl (
+    secdivid serial primary key,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    ctype integer not null default 0,
+    division text not null
+);

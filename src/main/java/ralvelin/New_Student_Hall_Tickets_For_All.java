@@ -1033,6 +1033,16 @@ boolean sec_wise=true;
             if(!sec_wise){
                 sec_cur = stud_secdesc_lst.get(z).toString();
             }
+            int grp_ind = -1;
+            if (jCheckBox2.isSelected() || jCheckBox1.isSelected()) {
+                // In group mode and backlog mode, a student whose subjgroup is not in
+                // tstudsubjgroupstbl is skipped with continue, before any part of his ticket is
+                // appended to tableStr.
+                grp_ind = group_sgroup_lst.indexOf(subject_group);
+                if (grp_ind == -1) {
+                    continue;
+                }
+            }
             //logo,institute name,socity name,and address
             if (jCheckBox7.isSelected()) {
                 tableStr = tableStr + "<table class=\"fixed\" border=\"" + border + "px;\" align=\"center\" style=\"width: 100%; height:148.5mm;  word-break:break-all; border-collapse: collapse;\"><tbody>\n";
@@ -1100,17 +1110,6 @@ boolean sec_wise=true;
                 tableStr = tableStr + "<td><img src=\"" + admin.glbObj.right_logo_link + "\"  alt=\"Upload Institute Logo\" style=\"width:100px; height:100px;\"></td>\n";
             }
             tableStr = tableStr + "</tr></tbody></table>";
-            int grp_ind = -1;
-            if (jCheckBox2.isSelected() || jCheckBox1.isSelected()) {
-                // In group mode and backlog mode, a student whose subjgroup is not in
-                // tstudsubjgroupstbl is skipped with continue. By then the header table for that
-                // student has already been appended to tableStr, so that partial markup stays in
-                // the output.
-                grp_ind = group_sgroup_lst.indexOf(subject_group);
-                if (grp_ind == -1) {
-                    continue;
-                }
-            }
             // A custom exam title, after trimming, is used in place of the selected exam name. An
             // empty field falls back to the combo box text.
             String examname_to_display = jTextField1.getText().toString().trim();
@@ -1139,18 +1138,18 @@ boolean sec_wise=true;
             }
             String fn = usrid + ".jpg";
             if (jCheckBox7.isSelected()) {
-                tableStr = tableStr + "<tr align=\"center\" style= \"width: 100%; height:17.95225px; font-size:" + name_font_size + ";\">";
+                tableStr = tableStr + "<tr align=\"center\" style= \"width: 100%; height:17.95225px;\">";
                 String userphotolink = admin.google_drv(userphoto_link_cur);
                 tableStr = tableStr + "<td style= \"width: 40%; height:17.95225px;  vertical-align: bottom;\">Name of the Candidate</td><td style= \"width: 25%; height:17.95225px;  vertical-align: bottom;\" >Student No</td><td style= \"width: 25%; height:17.95225px;  vertical-align: bottom;\" >Roll No.</td><td align=\"left\" style= \"width: 10%; height:132.28px;\" rowspan=\"4\" ><img  src=" + userphotolink + " alt=\"Upload Student Photo\" style=\"width:110px; height:120px;\"></td></tr>";
-                tableStr = tableStr + "<tr align=\"center\"><td style= \"width: 40%; height:53.856775px;  vertical-align: center;\" >" + usrname_cur.toUpperCase() + "</td><td style= \"width: 25%; height:53.856775px;  vertical-align: center;\" >" + usn_no + "</td><td style= \"width: 25%; height:53.856775px;  vertical-align: center;\" >" + rollno_cur + "</td></tr>";
+                tableStr = tableStr + "<tr align=\"center\" style= \"font-size:" + name_font_size + ";\"><td style= \"width: 40%; height:53.856775px;  vertical-align: center;\" >" + usrname_cur.toUpperCase() + "</td><td style= \"width: 25%; height:53.856775px;  vertical-align: center;\" >" + usn_no + "</td><td style= \"width: 25%; height:53.856775px;  vertical-align: center;\" >" + rollno_cur + "</td></tr>";
                 tableStr = tableStr + "<tr align=\"center\" ><td style= \"width: 40%; height:17.95225px; overflow: hidden; word-wrap: break-word;\" >Name of Father</td><td style= \"width: 25%; height:17.95225px;\" >Name of Mother</td><td style= \"width: 25%; height:17.95225px;\" >STS No.</td></tr>";
                 tableStr = tableStr + "<tr align=\"center\" ><td style= \"width: 40%; height:53.856775px; overflow: hidden; word-wrap: break-word;\" >" + father_name + "</td><td style= \"width: 25%; height:53.856775px;\" >" + mother_name + "</td><td style= \"width: 25%; height:53.856775px;\" >" + stsno + "</td></tr>";
 
             } else {
-                tableStr = tableStr + "<tr align=\"center\" style= \"width: 100%; height:17.95225px; font-size:" + name_font_size + ";\">";
+                tableStr = tableStr + "<tr align=\"center\" style= \"width: 100%; height:17.95225px;\">";
                 String userphotolink = admin.google_drv(userphoto_link_cur);
                 tableStr = tableStr + "<td style= \"width: 362.83px; height:17.95225px;  vertical-align: bottom;\">Name of the Candidate</td><td style= \"width: 128.50px; height:17.95225px;  vertical-align: bottom;\" >Student No</td><td style= \"width: 128.50px; height:17.95225px;  vertical-align: bottom;\" >Roll No.</td><td align=\"left\" style= \"width: 113.39px; height:132.28px;\" rowspan=\"4\" ><img  src=" + userphotolink + " alt=\"Upload Student Photo\" style=\"width:110px; height:120px;\"></td></tr>";
-                tableStr = tableStr + "<tr align=\"center\"><td style= \"width: 362.83px; height:53.856775px;  vertical-align: center;\" >" + usrname_cur.toUpperCase() + "</td><td style= \"width: 128.50px; height:53.856775px;  vertical-align: center;\" >" + usn_no + "</td><td style= \"width: 128.50px; height:53.856775px;  vertical-align: center;\" >" + rollno_cur + "</td></tr>";
+                tableStr = tableStr + "<tr align=\"center\" style= \"font-size:" + name_font_size + ";\"><td style= \"width: 362.83px; height:53.856775px;  vertical-align: center;\" >" + usrname_cur.toUpperCase() + "</td><td style= \"width: 128.50px; height:53.856775px;  vertical-align: center;\" >" + usn_no + "</td><td style= \"width: 128.50px; height:53.856775px;  vertical-align: center;\" >" + rollno_cur + "</td></tr>";
                 tableStr = tableStr + "<tr align=\"center\" style= \"width: 748.346px; height:17.95225px;  vertical-align: bottom;\"><td style= \"width: 362.83px; height:17.95225px; overflow: hidden; word-wrap: break-word;\" >Name of Father</td><td style= \"width: 128.50px; height:17.95225px;\" >Name of Mother</td><td style= \"width: 128.50px; height:17.95225px;\" >STS No.</td></tr>";
                 tableStr = tableStr + "<tr align=\"center\" style= \"width: 748.346px; height:53.856775px;  vertical-align: center;\"><td style= \"width: 362.83px; height:53.856775px; overflow: hidden; word-wrap: break-word;\" >" + father_name + "</td><td style= \"width: 128.50px; height:53.856775px;\" >" + mother_name + "</td><td style= \"width: 128.50px; height:53.856775px;\" >" + stsno + "</td></tr>";
 
@@ -1263,17 +1262,18 @@ boolean sec_wise=true;
                             e.printStackTrace();
                         }
                         // The "TO" part is added only when end time display is ticked and the
-                        // value is not "NA". Otherwise et_time stays "" and only the start time is
+                        // value is not "NA". Otherwise et_time is "" and only the start time is
                         // shown.
                         et_time = " TO " + displayFormat.format(etime).toString();
+                    } else {
+                        et_time = "";
                     }
                     }
                     int inst_subj_ind = inst_subids_lst.indexOf(itr_subid);
                     if (inst_subj_ind == -1) {
-                        // This return leaves the whole report method, not just the loop, so no
-                        // HTML file is written for any student when an exam subject is not listed
-                        // in tinstdcstbl for the class.
-                        return;
+                        // An exam subject not listed in tinstdcstbl for the class is left out of
+                        // this ticket; the other subjects and students are still printed.
+                        continue;
                     }
 
                     String subjectcode = inst_subcode_lst.get(inst_subj_ind).toString();
@@ -1292,17 +1292,16 @@ boolean sec_wise=true;
                     String itr_subid = student_subjectids[m];
                     int inst_subj_ind = inst_subids_lst.indexOf(itr_subid);
                     if (inst_subj_ind == -1) {
-                        // Same as in the schedule branch: returning here drops the whole report,
-                        // so a group subject missing from the institute subject list stops
-                        // generation for all students.
-                        return;
+                        // Same as in the schedule branch: a group subject missing from the
+                        // institute subject list is left out of this ticket only.
+                        continue;
                     }
 
                     int exam_subj_ind = exam_subid_lst.indexOf(itr_subid);
                     if (exam_subj_ind == -1) {
-                        // A group subject with no scheduled exam in the selected exam also ends
-                        // the whole report, rather than skipping just that subject.
-                        return;
+                        // A group subject with no scheduled exam in the selected exam is skipped
+                        // too, as in the practical-ticket method.
+                        continue;
                     }
 
                     String subjectname = inst_subname_lst.get(inst_subj_ind).toString();
