@@ -98,7 +98,9 @@ create table trueguide.tclasectbl (
     instid integer not null,
     classid integer not null,
     batchid integer not null,
-    secdesc text not null default 'NA'
+    secdesc text not null default 'NA',
+    ctype integer not null default 0,
+    batch text not null default 'NA'
 );
 
 -- A student's enrolment: rollno 'NA' until assigned; status 1 active; admstat 1 confirmed.
@@ -119,7 +121,9 @@ create table trueguide.tstudenttbl (
     stsno text not null default 'NA',
     usnno text not null default 'NA',
     admdate date,
-    lastschl text not null default 'NA'
+    lastschl text not null default 'NA',
+    subjgroup text not null default 'NA',
+    subdiv text not null default 'NA'
 );
 
 -- A person's account and details.
@@ -137,7 +141,8 @@ create table trueguide.tusertbl (
     fcontact text not null default 'NA',
     mcontact text not null default 'NA',
     caste text not null default 'NA',
-    incmno text not null default 'NA'
+    incmno text not null default 'NA',
+    userphotolink text not null default 'NA'
 );
 
 -- Inst_Billing_Bill_Adding
@@ -229,4 +234,70 @@ create table trueguide.tstudhostelbindtbl (
     roomid integer not null default -1,
     date date not null default current_date,
     status integer not null default 1
+);
+
+-- New_Student_Hall_Tickets_For_All
+-- Subjects (ord = print order) and the subjects an institution teaches in a class.
+create table trueguide.psubtbl (
+    subid serial primary key,
+    subname text not null default 'NA',
+    subcode text not null default 'NA',
+    ord integer not null default 0
+);
+
+create table trueguide.tinstdcstbl (
+    instid integer not null,
+    classid integer not null,
+    subid integer not null
+);
+
+-- Exam schedule: one row per subject of a section's exam. status 1 or more scheduled; online -1
+-- regular, -2 practical multi-batch. exdate yyyy-MM-dd, stime/etime HH:mm, 'NA' when not set.
+create table trueguide.texamtbl (
+    examid serial primary key,
+    instid integer not null,
+    batchid integer not null,
+    classid integer not null,
+    ctype integer not null default 0,
+    secdesc text not null default 'NA',
+    examname text not null,
+    status integer not null default 0,
+    online integer not null default -1,
+    subid integer not null,
+    exdate text not null default 'NA',
+    stime text not null default 'NA',
+    etime text not null default 'NA'
+);
+
+-- Subject groups of a class: subids joined by '-', for example '12-15-20'.
+create table trueguide.tstudsubjgroupstbl (
+    instid integer not null,
+    classid integer not null,
+    sgroup text not null,
+    subids text not null default ''
+);
+
+-- Backlog subjects of a student, and the subjects assigned to a student in a year.
+create table trueguide.tstudbacklogstbl (
+    usrid integer not null,
+    subid integer not null,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null
+);
+
+create table trueguide.tstudsubtbl (
+    studid integer not null,
+    subid integer not null,
+    batchid integer not null
+);
+
+-- Practical batches (divisions) of a class in a year.
+create table trueguide.tsecdivisiontbl (
+    secdivid serial primary key,
+    instid integer not null,
+    classid integer not null,
+    batchid integer not null,
+    ctype integer not null default 0,
+    division text not null
 );
