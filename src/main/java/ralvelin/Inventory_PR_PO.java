@@ -1234,6 +1234,16 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
         while (model.getRowCount() > 0) {
             model.removeRow(0);
         }
+        head_LST = null;
+        headid_LST = null;
+        price_LST = null;
+        moved_LST = null;
+        qty_LST = null;
+        unit_LST = null;
+        category_LST = null;
+        item_LST = null;
+        itemid_LST = null;
+        prpoitemid_LST = null;
         int row1 = jTable2.getSelectedRow();
         if (row1 < 0) {
             JOptionPane.showMessageDialog(null, "Please Select PR From Below Table" + admin.log.error_code);
@@ -1258,17 +1268,6 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        head_LST = null;
-        headid_LST = null;
-        price_LST = null;
-        moved_LST = null;
-        qty_LST = null;
-        unit_LST = null;
-        category_LST = null;
-        item_LST = null;
-        itemid_LST = null;
-        prpoitemid_LST = null;
-
         // Keys "1" to "10" follow the ten selected columns in order.
         prpoitemid_LST = (List) admin.glbObj.genMap.get("1");
         itemid_LST = (List) admin.glbObj.genMap.get("2");
@@ -1288,7 +1287,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
 
     /**
      * Fills the name and date fields from the clicked PR so Update PR starts from the stored
-     * values. It also clears the item table, because it belongs to the previous PR.
+     * values. It also clears the item table and its lists, because they belong to the previous PR.
      */
     private void jTable2MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTable2MouseClicked
         int row = jTable2.getSelectedRow();
@@ -1299,6 +1298,16 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
         while(model.getRowCount()>0){
             model.removeRow(0);
         }
+        head_LST = null;
+        headid_LST = null;
+        price_LST = null;
+        moved_LST = null;
+        qty_LST = null;
+        unit_LST = null;
+        category_LST = null;
+        item_LST = null;
+        itemid_LST = null;
+        prpoitemid_LST = null;
                       jTextField3.setText(name_Lst.get(row).toString());
                 try{
                 // Stored dates come back as yyyy-MM-dd. A parse failure is only logged and leaves
@@ -1780,7 +1789,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
              if(admin.glbObj.vendor_Name_lst_nonCons != null && admin.glbObj.vendor_Name_lst_nonCons.indexOf(vend)==-1){
                   admin.glbObj.vendor_Name_lst_nonCons.add(vend);
              }
-            else{
+            else if(admin.glbObj.vendor_Name_lst_nonCons == null){
                 admin.glbObj.vendor_Name_lst_nonCons = new ArrayList<>();
                 admin.glbObj.vendor_Name_lst_nonCons.add(vend);
                  addinto_vend_combo();
@@ -1816,7 +1825,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
 
     /**
      * Writes an HTML purchase request for the selected PR and opens it. Item rows come from the
-     * last Load Items of PR, which may belong to another PR if a different row was selected since.
+     * last Load Items of PR; selecting another PR resets them, so they belong to the selected PR.
      */
     private void jLabel10MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel10MouseClicked
          int row1 = jTable2.getSelectedRow();
@@ -1845,7 +1854,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
         tableStr =  tableStr + "<tr><td colspan=\"5\"> <center> Total <center></td><td colspan=\"2\">&emsp;&emsp;</td></tr>";
         tableStr = tableStr + "</table>";
         String fileName = "Given_Ans_report.html";
-        String filepath = "./COReports";
+        admin.glbObj.filepath = "./COReports";
         // createReport writes to a folder kept in glbObj.filepath, and the viewer opens it from
         // that same path.
         admin.createReport(tableStr, fileName);
