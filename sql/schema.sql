@@ -49,3 +49,57 @@ create table trueguide.tlangtbl (
     text text not null,
     unique (screenid, ctrlid, lang)
 );
+
+-- OtherIncomeExpenseTransactionReport
+-- Academic and module years of an institution; status '2' is the running year.
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null default 0,
+    year text not null default 'NA',
+    status text not null default '1',
+    yrtype text not null default 'NA',
+    frmdt date,
+    tlldt date
+);
+
+-- Fee and other income/expense transactions: enttype 1 receipt (Cr.), 0 payment (Dr.); del '1'
+-- deleted; rcpttypeauto the receipt book (irbid), -1 for none; manualrcptno 'NA' when not given.
+create table trueguide.tstudfeestranstbl (
+    sftransid serial primary key,
+    instid integer not null,
+    nonacademicinstid integer not null default -1,
+    prev text not null default 'NA',
+    transdate date not null,
+    mode text not null default 'NA',
+    bankname text not null default 'NA',
+    enttype integer not null default 1,
+    feespaid double precision not null default 0,
+    rcptno integer not null default 0,
+    manualrcptno text not null default 'NA',
+    rcpttypeauto integer not null default -1,
+    othpayer text not null default 'NA',
+    transno text not null default 'NA',
+    checkno text not null default 'NA',
+    checkdate date,
+    ddno text not null default 'NA',
+    dddate date,
+    remark text not null default 'NA',
+    lentry integer not null default 0,
+    oentry integer not null default 0,
+    payroll integer not null default -1,
+    del integer not null default 0
+);
+
+-- The head-wise distribution of a transaction (transid = tstudfeestranstbl.sftransid).
+create table trueguide.tinstincmliabilitytbl (
+    transid integer not null,
+    instid integer not null,
+    nonacademicinstid integer not null default -1,
+    head text not null,
+    amount double precision not null default 0,
+    mode text not null default 'NA',
+    dt date not null,
+    oentry integer not null default 0,
+    payroll integer not null default -1,
+    del integer not null default 0
+);

@@ -103,6 +103,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             jComboBox10.setSelectedIndex(0);
             jComboBox10.setEnabled(false);
         }
+        get_year_and_date_bounds();
     }
 
     /**
@@ -194,8 +195,8 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                     admin.log.error_code = 0;
                 }
                 // The pickers narrow to the transaction range only when both the earliest and the
-                // latest dates were found.
-                if (min_dt_str.length() > 0 && max_dt_str.length() > 0) {
+                // latest dates were found. Without transactions min and max give "None".
+                if (min_dt_str.length() > 0 && max_dt_str.length() > 0 && !min_dt_str.equalsIgnoreCase("None")) {
                     try {
                         transaction_date = new SimpleDateFormat("yyyy-MM-dd").parse(min_dt_str);
                     } catch (ParseException ex) {
@@ -1319,8 +1320,8 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
 
                     // A distribution line belongs to this receipt when its transid equals the
                     // receipt's sftransid and its head matches the current particular. The serial
-                    // shown is the line's position in the full distribution list, not a
-                    // per-voucher count.
+                    // shown counts the voucher's own lines from 1.
+                    int sl_no = 0;
                     for (int z = 0; z < particulars_lst.size(); z++) {
                         String itr_particulars_cur = particulars_lst.get(z).toString();
                         boolean matched = false;
@@ -1329,7 +1330,8 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                             String dist_particular_cur = dist_particular_lst.get(s).toString();
                             if (dist_transid_cur.equalsIgnoreCase(sftransid_cur) && dist_particular_cur.equalsIgnoreCase(itr_particulars_cur)) {
                                 matched = true;
-                                tableStr += "<TR><TD align=\"center\">" + (s + 1) + "</TD><TD align=\"left\">" + dist_particular_cur + "</TD>";
+                                sl_no++;
+                                tableStr += "<TR><TD align=\"center\">" + sl_no + "</TD><TD align=\"left\">" + dist_particular_cur + "</TD>";
                                 tableStr += "<TD align=\"right\">" + df1.format(Float.parseFloat(dist_amount_lst.get(s).toString())) + "</TD>";
                                 tableStr += "</TR>";
                             }
@@ -1621,21 +1623,17 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             } else {
                 cash_amnt = feespaid_lst.get(i).toString();
             }
-            // In the on-screen table, Cr./Dr. amounts are filled only for cash rows. A bank row
-            // keeps an empty credit or debit cell, and its amount shows only under Bank Amount.
+            // In the on-screen table, the Cr./Dr. amount is the row's amount whatever its mode,
+            // as in the reports.
             if (enttype.equalsIgnoreCase("1")) {
                 enttype = "Cr.";
-                if (!cash_amnt.equalsIgnoreCase("-")) {
-                    credit_amount = dff.format(Double.parseDouble(cash_amnt));
-                }
+                credit_amount = dff.format(Double.parseDouble(feespaid_lst.get(i).toString()));
                 debit_amount = "-";
             }
             if (enttype.equalsIgnoreCase("0")) {
                 enttype = "Dr.";
                 credit_amount = "-";
-                if (!cash_amnt.equalsIgnoreCase("-")) {
-                    debit_amount = dff.format(Double.parseDouble(cash_amnt));
-                }
+                debit_amount = dff.format(Double.parseDouble(feespaid_lst.get(i).toString()));
             }
             Date dateValue = null;
             try {
