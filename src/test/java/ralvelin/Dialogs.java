@@ -20,11 +20,15 @@ public class Dialogs {
         if (timer != null) {
             return;
         }
+        // A dialog shown from the test thread is closed only on the tick after the one that first
+        // saw it, so that its modal wait has begun; closing it earlier can leave that thread waiting.
+        final java.util.Set<Window> seen = new java.util.HashSet<>();
         timer = new javax.swing.Timer(25, e -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
                     JOptionPane p = find((JDialog) w);
-                    if (p != null) {
+                    if (p != null && !seen.add(w)) {
+                        seen.remove(w);
                         messages.add(String.valueOf(p.getMessage()));
                         w.dispose();
                     }
