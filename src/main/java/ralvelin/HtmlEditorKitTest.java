@@ -2,7 +2,6 @@ package ralvelin;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -16,11 +15,10 @@ public class HtmlEditorKitTest extends JFrame {
     public JEditorPane jEditorPane1 = new JEditorPane();
 
     public HtmlEditorKitTest(String path) throws URISyntaxException {
-        URI uri = new URI("file", null, new File(path).getAbsoluteFile().toURI().getPath(), null);
         jEditorPane1.setEditable(false);
         jEditorPane1.setEditorKit(new HTMLEditorKit());
         try {
-            jEditorPane1.setPage(uri.toURL());
+            jEditorPane1.setPage(new File(path).getAbsoluteFile().toURI().toURL());
         } catch (IOException ex) {
             jEditorPane1.setText("<html><body>" + path + " could not be opened</body></html>");
         }

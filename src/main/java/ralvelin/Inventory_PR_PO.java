@@ -1234,16 +1234,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
         while (model.getRowCount() > 0) {
             model.removeRow(0);
         }
-        head_LST = null;
-        headid_LST = null;
-        price_LST = null;
-        moved_LST = null;
-        qty_LST = null;
-        unit_LST = null;
-        category_LST = null;
-        item_LST = null;
-        itemid_LST = null;
-        prpoitemid_LST = null;
+        clear_item_lists();
         int row1 = jTable2.getSelectedRow();
         if (row1 < 0) {
             JOptionPane.showMessageDialog(null, "Please Select PR From Below Table" + admin.log.error_code);
@@ -1298,16 +1289,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
         while(model.getRowCount()>0){
             model.removeRow(0);
         }
-        head_LST = null;
-        headid_LST = null;
-        price_LST = null;
-        moved_LST = null;
-        qty_LST = null;
-        unit_LST = null;
-        category_LST = null;
-        item_LST = null;
-        itemid_LST = null;
-        prpoitemid_LST = null;
+        clear_item_lists();
                       jTextField3.setText(name_Lst.get(row).toString());
                 try{
                 // Stored dates come back as yyyy-MM-dd. A parse failure is only logged and leaves
@@ -2029,6 +2011,22 @@ private void populate_lang_map() {
             }
         }
         jComboBox1.addItem("Add Other Vendor");
+    }
+
+    /**
+     * Empties the PR item lists, which back the PR item table and Generate PR.
+     */
+    private void clear_item_lists() {
+        head_LST = null;
+        headid_LST = null;
+        price_LST = null;
+        moved_LST = null;
+        qty_LST = null;
+        unit_LST = null;
+        category_LST = null;
+        item_LST = null;
+        itemid_LST = null;
+        prpoitemid_LST = null;
     }
 
     // Doubles single quotes so typed text stays inside its SQL string literal

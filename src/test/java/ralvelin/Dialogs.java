@@ -59,8 +59,23 @@ public class Dialogs {
         return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
-    /** Runs r on the event thread and waits, for screens whose code expects it. */
-    public static void onEdt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
+    /** A user action; it may throw what the screen's code throws. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step on the event thread and waits, passing on what it throws. */
+    public static void onEdt(Step s) throws Exception {
+        Exception[] err = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                s.run();
+            } catch (Exception e) {
+                err[0] = e;
+            }
+        });
+        if (err[0] != null) {
+            throw err[0];
+        }
     }
 }

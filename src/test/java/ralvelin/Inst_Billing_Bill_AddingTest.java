@@ -14,7 +14,6 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import com.toedter.calendar.JDateChooser;
 import org.junit.After;
 import org.junit.Before;
@@ -51,47 +50,28 @@ public class Inst_Billing_Bill_AddingTest {
         TestDb.closeFrames();
     }
 
-    interface Step {
-        void run() throws Exception;
-    }
-
-    /** Runs s on the event thread, as the user's click would. */
-    static void edt(Step s) throws Exception {
-        Exception[] err = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                s.run();
-            } catch (Exception e) {
-                err[0] = e;
-            }
-        });
-        if (err[0] != null) {
-            throw err[0];
-        }
-    }
-
     <T> T f(String name) throws Exception {
         return TestDb.get(screen, name);
     }
 
     void click(String button) throws Exception {
-        edt(() -> this.<JButton>f(button).doClick());
+        Dialogs.onEdt(() -> this.<JButton>f(button).doClick());
     }
 
     void set(String field, String text) throws Exception {
-        edt(() -> this.<JTextField>f(field).setText(text));
+        Dialogs.onEdt(() -> this.<JTextField>f(field).setText(text));
     }
 
     void select(String table, int row) throws Exception {
-        edt(() -> this.<JTable>f(table).setRowSelectionInterval(row, row));
+        Dialogs.onEdt(() -> this.<JTable>f(table).setRowSelectionInterval(row, row));
     }
 
     void choose(String combo, Object item) throws Exception {
-        edt(() -> this.<JComboBox<String>>f(combo).setSelectedItem(item));
+        Dialogs.onEdt(() -> this.<JComboBox<String>>f(combo).setSelectedItem(item));
     }
 
     void open() throws Exception {
-        edt(() -> screen = new Inst_Billing_Bill_Adding());
+        Dialogs.onEdt(() -> screen = new Inst_Billing_Bill_Adding());
     }
 
     List<List<Object>> rows(String table) throws Exception {
@@ -109,7 +89,7 @@ public class Inst_Billing_Bill_AddingTest {
 
     void label(Object frame, String name) throws Exception {
         JLabel l = TestDb.get(frame, name);
-        edt(() -> l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+        Dialogs.onEdt(() -> l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
     }
 
     /** Opens the screen as Inst_Billing_Home does, loads the heads and chooses one. */
@@ -129,9 +109,9 @@ public class Inst_Billing_Bill_AddingTest {
     @Test
     public void dashboardOpensScreenWithYearsAndNavigationFollowsIntent() throws Exception {
         New_Login_TGDashboard dash = new New_Login_TGDashboard();
-        edt(() -> TestDb.<JButton>get(dash, "jButton7").doClick());
+        Dialogs.onEdt(() -> TestDb.<JButton>get(dash, "jButton7").doClick());
         Inst_Billing_Home home = TestDb.frames(Inst_Billing_Home.class).get(0);
-        edt(() -> TestDb.<JButton>get(home, "jButton1").doClick());
+        Dialogs.onEdt(() -> TestDb.<JButton>get(home, "jButton1").doClick());
         assertFalse(home.isVisible());
         screen = TestDb.frames(Inst_Billing_Bill_Adding.class).get(0);
         assertEquals(Arrays.asList(Arrays.asList(1, "1", "2023-24", "2023-04-01", "2024-03-31"),
@@ -282,15 +262,15 @@ public class Inst_Billing_Bill_AddingTest {
         open();
         click("jButton1");
         SimpleDateFormat d = new SimpleDateFormat("yyyy-MM-dd");
-        Step[] steps = {() -> { }, () -> choose("jComboBox2", "Software"),
+        Dialogs.Step[] steps = {() -> { }, () -> choose("jComboBox2", "Software"),
             () -> choose("jComboBox3", "CHEQUE"), () -> { click("jButton6"); select("jTable6", 0); },
             () -> set("jTextField1", "4,000"), () -> set("jTextField1", "4000"), () -> set("jTextField2", "CHQ-1"), () -> set("jTextField3", "TX'1"),
-            () -> edt(() -> this.<JComboBox<String>>f("jComboBox5").setSelectedIndex(1)),
-            () -> edt(() -> this.<JDateChooser>f("jDateChooser4").setDate(d.parse("2024-05-02"))),
-            () -> edt(() -> this.<JDateChooser>f("jDateChooser5").setDate(d.parse("2024-08-01")))};
+            () -> Dialogs.onEdt(() -> this.<JComboBox<String>>f("jComboBox5").setSelectedIndex(1)),
+            () -> Dialogs.onEdt(() -> this.<JDateChooser>f("jDateChooser4").setDate(d.parse("2024-05-02"))),
+            () -> Dialogs.onEdt(() -> this.<JDateChooser>f("jDateChooser5").setDate(d.parse("2024-08-01")))};
         List<String> shown = new ArrayList<>();
         set("jTextField8", "10");
-        for (Step s : steps) {
+        for (Dialogs.Step s : steps) {
             s.run();
             Dialogs.clear();
             click("jButton4");

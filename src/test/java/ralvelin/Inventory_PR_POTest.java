@@ -63,13 +63,7 @@ public class Inventory_PR_POTest {
     void handler(String name) throws Exception {
         Method m = Inventory_PR_PO.class.getDeclaredMethod(name, java.awt.event.MouseEvent.class);
         m.setAccessible(true);
-        Dialogs.onEdt(() -> {
-            try {
-                m.invoke(s, (Object) null);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        Dialogs.onEdt(() -> m.invoke(s, (Object) null));
     }
 
     void text(String field, String value) throws Exception {

@@ -59,26 +59,11 @@ public class Search_Student_hostelTest {
         New_Login_TGDashboard.load_session();
         New_Login_TGDashboard dash = new New_Login_TGDashboard();
         JComboBox units = f(dash, "jComboBox1");
-        edt(() -> units.setSelectedIndex(unit));
-        edt(this.<AbstractButton>f(dash, "jButton1")::doClick);
-        edt(this.<AbstractButton>f(shown(hostel_feature_form.class).get(0), "jButton1")::doClick);
+        Dialogs.onEdt(() -> units.setSelectedIndex(unit));
+        Dialogs.onEdt(this.<AbstractButton>f(dash, "jButton1")::doClick);
+        Dialogs.onEdt(this.<AbstractButton>f(shown(hostel_feature_form.class).get(0), "jButton1")::doClick);
         s = shown(Search_Student_hostel.class).get(0);
         return s;
-    }
-
-    interface Act {
-        void run() throws Exception;
-    }
-
-    /** Runs a user action on the event thread, so no window or mouse event comes between its steps. */
-    static void edt(Act a) throws Exception {
-        Dialogs.onEdt(() -> {
-            try {
-                a.run();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
     }
 
     <T> T f(Object o, String name) throws Exception {
@@ -101,16 +86,16 @@ public class Search_Student_hostelTest {
 
     void pick(String combo, int index) throws Exception {
         JComboBox c = f(combo);
-        edt(() -> c.setSelectedIndex(index));
+        Dialogs.onEdt(() -> c.setSelectedIndex(index));
     }
 
     void click(String button) throws Exception {
-        edt(this.<AbstractButton>f(button)::doClick);
+        Dialogs.onEdt(this.<AbstractButton>f(button)::doClick);
     }
 
     void type(String text) throws Exception {
         JTextField t = f("jTextField1");
-        edt(() -> t.setText(text));
+        Dialogs.onEdt(() -> t.setText(text));
     }
 
     List<String> items(String combo) throws Exception {
@@ -351,7 +336,7 @@ public class Search_Student_hostelTest {
         assertEquals(Arrays.asList("Please select the student from the table"), said());
 
         JTable t = f("jTable1");
-        edt(() -> t.setRowSelectionInterval(1, 1));
+        Dialogs.onEdt(() -> t.setRowSelectionInterval(1, 1));
         click("jButton2");
         assertEquals(Arrays.asList(), said());
         assertEquals(1, shown(New_Student_All_Fee_Collection_Details_Optimized_latest_hostel.class).size());
@@ -367,12 +352,12 @@ public class Search_Student_hostelTest {
         assertTrue(admin.glbObj.fee_op);
         assertEquals("Student_Search", admin.glbObj.frm_feature);
 
-        edt(() -> t.setRowSelectionInterval(2, 2));
+        Dialogs.onEdt(() -> t.setRowSelectionInterval(2, 2));
         click("jButton2");
         assertEquals(Arrays.asList("Please Bind The Student to the hostel first"), said());
         TestDb.exec("update trueguide.tstudhostelbindtbl set hostid = 3 where usrid = 3");
         click("jButton9");
-        edt(() -> t.setRowSelectionInterval(2, 2));
+        Dialogs.onEdt(() -> t.setRowSelectionInterval(2, 2));
         click("jButton2");
         assertEquals(Arrays.asList("Sorry this student does not belong your hostel"), said());
         assertEquals(1, shown(New_Student_All_Fee_Collection_Details_Optimized_latest_hostel.class).size());
@@ -413,9 +398,9 @@ public class Search_Student_hostelTest {
         assertEquals(1, shown(Hostel_Student_First_Page.class).size());
         assertFalse(s.isVisible());
 
-        edt(() -> s.setVisible(true));
+        Dialogs.onEdt(() -> s.setVisible(true));
         JLabel back = f("jLabel1");
-        edt(() -> back.dispatchEvent(new MouseEvent(back, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        Dialogs.onEdt(() -> back.dispatchEvent(new MouseEvent(back, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
         assertEquals(1, shown(hostel_feature_form.class).size());
         assertFalse(s.isVisible());
     }
