@@ -571,13 +571,14 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 }
             }
             admin.get_generic_ex("");
-            // On a failed query, the table is emptied first, so no rows from an earlier load stay
-            // on screen next to the error.
+            // On a failed query, the table is emptied and the loaded rows are dropped first, so
+            // no rows from an earlier load stay on screen next to the error or go into a Report.
             if (admin.log.error_code != 0) {
                 DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
                 while (model.getRowCount() > 0) {
                     ((DefaultTableModel) jTable1.getModel()).removeRow(0);
                 }
+                transdate_lst = null;
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
@@ -659,6 +660,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                     while (model.getRowCount() > 0) {
                         ((DefaultTableModel) jTable1.getModel()).removeRow(0);
                     }
+                    transdate_lst = null;
                     JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                     return;
                 }
@@ -1045,6 +1047,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 while (model.getRowCount() > 0) {
                     ((DefaultTableModel) jTable1.getModel()).removeRow(0);
                 }
+                transdate_lst = null;
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
@@ -1189,7 +1192,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                     // irbid_lst and year_tag_lst are parallel lists filled together, so the index
                     // found here picks the matching tag. If no book has been loaded, or the book
                     // is no longer in the map, voucher printing stops at the first such row.
-                    int ind = irbid_lst.indexOf(auto);
+                    int ind = irbid_lst == null ? -1 : irbid_lst.indexOf(auto);
                     if (ind == -1) {
                         JOptionPane.showMessageDialog(null, "Reciept book deleted");
                         return;
@@ -1425,6 +1428,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 while (model.getRowCount() > 0) {
                     ((DefaultTableModel) jTable1.getModel()).removeRow(0);
                 }
+                transdate_lst = null;
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }

@@ -228,6 +228,13 @@ public class OtherIncomeExpenseTransactionReportTest {
         assertTrue(html.contains("<td>Ravi</td><td>Cash</td><td align=\"right\">1500.00</td>"));
         assertTrue(html.contains("<th align=\"right\">1500.00</th><th align=\"right\">3300.50</th><th align=\"center\">4000.50</th><th align=\"center\">800.00</th>"));
         assertEquals(1, TestDb.frames(HtmlEditorKitTest.class).size());
+
+        // a Load that finds nothing leaves no earlier rows for the report (mend)
+        dates("2024-08-01", "2024-09-30");
+        click("jButton1");
+        click("jButton2");
+        assertEquals("ErrorCode:2", Dialogs.last());
+        assertFalse(TestDb.read(REPORT).contains("Meena"));
     }
 
     @Test
@@ -279,6 +286,15 @@ public class OtherIncomeExpenseTransactionReportTest {
         assertTrue(html.contains("Mode Of Payment: <b>HDFC/NEFT/TX9</b>"));
         assertTrue(html.contains("<b>Being:</b><br>Electricity bill"));
         assertEquals(1, TestDb.frames(HtmlEditorKitTest.class).size());
+
+        // without receipt books in the session, a voucher from a book stops with a message (mend)
+        TestDb.closeFrames();
+        new File(VOUCHERS).delete();
+        TestDb.exec("delete from trueguide.tinstrecieptbookstbl");
+        open(1);
+        click("jButton3");
+        assertEquals("Reciept book deleted", Dialogs.last());
+        assertFalse(new File(VOUCHERS).exists());
     }
 
     static int count(String s, String part) {
