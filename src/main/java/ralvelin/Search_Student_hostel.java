@@ -1111,7 +1111,7 @@ public void form_tuple(List batchidclassidlst)
                      fltr += "";
                 }
 
-        if (!admin.glbObj.class_wise_search && !admin.glbObj.sec_wise_search) {
+        if (!class_wise_search && !sec_wise_search) {
             JOptionPane.showMessageDialog(null, "Select Class OR Section");
             return;
         }
@@ -1487,7 +1487,7 @@ if (class_wise_search) {
                 return;
             }
 
-                        this.admin.glbObj.tlvStr2 = "select studid,remark,tstudenttbl.usrid,secdesc,rollno,tstudenttbl.status,admstat,afps,usrname,mobno,tusertbl.adhar,password,contactno,street,dob,mothername,admno,stsno,usnno,fathername,fcontact,mcontact,caste,incmno,lastschl,admdate,bindid,tstudhostelbindtbl.date,tstudhostelbindtbl.hostid,tstudhostelbindtbl.roomid from trueguide.tstudenttbl,trueguide.tusertbl,trueguide.tstudhostelbindtbl  where UPPER(usrname) like UPPER('%" + safe_pattern + "%') and tusertbl.usrid=tstudenttbl.usrid and classid='" + admin.glbObj.classid_search + "' and tstudhostelbindtbl.instid='"+admin.glbObj.instid+"' and tstudhostelbindtbl.maininstid='"+admin.glbObj.non_academic_instid_cur+"' and tstudhostelbindtbl.usrid=tstudenttbl.usrid and tstudenttbl.status='1' and  tstudhostelbindtbl.status='1' and tstudenttbl.usrid=tusertbl.usrid " + fltr + "order by usrname,secdesc";
+                        this.admin.glbObj.tlvStr2 = "select studid,remark,tstudenttbl.usrid,secdesc,rollno,tstudenttbl.status,admstat,afps,usrname,mobno,tusertbl.adhar,password,contactno,street,dob,mothername,admno,stsno,usnno,fathername,fcontact,mcontact,caste,incmno,lastschl,admdate,bindid,tstudhostelbindtbl.date,tstudhostelbindtbl.hostid,tstudhostelbindtbl.roomid from trueguide.tstudenttbl,trueguide.tusertbl,trueguide.tstudhostelbindtbl  where UPPER(usrname) like UPPER('%" + safe_pattern + "%') and tusertbl.usrid=tstudenttbl.usrid and classid='" + admin.glbObj.classid_search + "' and batchid='"+admin.glbObj.batch_id+"' and ctype='"+admin.glbObj.class_type_cur+"' and tstudhostelbindtbl.instid='"+admin.glbObj.instid+"' and tstudhostelbindtbl.maininstid='"+admin.glbObj.non_academic_instid_cur+"' and tstudhostelbindtbl.usrid=tstudenttbl.usrid and tstudenttbl.status='1' and  tstudhostelbindtbl.status='1' and tstudenttbl.usrid=tusertbl.usrid " + fltr + "order by usrname,secdesc";
                 
         }
         
@@ -1497,7 +1497,7 @@ if (class_wise_search) {
                 return;
             }
             
-                        this.admin.glbObj.tlvStr2 = "select studid,remark,tstudenttbl.usrid,secdesc,rollno,tstudenttbl.status,admstat,afps,usrname,mobno,tusertbl.adhar,password,contactno,street,dob,mothername,admno,stsno,usnno,fathername,fcontact,mcontact,caste,incmno,lastschl,admdate,bindid,tstudhostelbindtbl.date,tstudhostelbindtbl.hostid,tstudhostelbindtbl.roomid from trueguide.tstudenttbl,trueguide.tusertbl,trueguide.tstudhostelbindtbl  where UPPER(usrname) like UPPER('%" + safe_pattern + "%') and tusertbl.usrid=tstudenttbl.usrid and classid='" + admin.glbObj.classid_search + "' and secdesc='" + admin.glbObj.secid_search + "' and tstudhostelbindtbl.instid='"+admin.glbObj.instid+"' and tstudhostelbindtbl.maininstid='"+admin.glbObj.non_academic_instid_cur+"' and tstudhostelbindtbl.usrid=tstudenttbl.usrid and tstudenttbl.status='1' and  tstudhostelbindtbl.status='1' and tstudenttbl.usrid=tusertbl.usrid " + fltr + "order by usrname,secdesc";
+                        this.admin.glbObj.tlvStr2 = "select studid,remark,tstudenttbl.usrid,secdesc,rollno,tstudenttbl.status,admstat,afps,usrname,mobno,tusertbl.adhar,password,contactno,street,dob,mothername,admno,stsno,usnno,fathername,fcontact,mcontact,caste,incmno,lastschl,admdate,bindid,tstudhostelbindtbl.date,tstudhostelbindtbl.hostid,tstudhostelbindtbl.roomid from trueguide.tstudenttbl,trueguide.tusertbl,trueguide.tstudhostelbindtbl  where UPPER(usrname) like UPPER('%" + safe_pattern + "%') and tusertbl.usrid=tstudenttbl.usrid and classid='" + admin.glbObj.classid_search + "' and secdesc='" + admin.glbObj.secid_search + "' and batchid='"+admin.glbObj.batch_id+"' and ctype='"+admin.glbObj.class_type_cur+"' and tstudhostelbindtbl.instid='"+admin.glbObj.instid+"' and tstudhostelbindtbl.maininstid='"+admin.glbObj.non_academic_instid_cur+"' and tstudhostelbindtbl.usrid=tstudenttbl.usrid and tstudenttbl.status='1' and  tstudhostelbindtbl.status='1' and tstudenttbl.usrid=tusertbl.usrid " + fltr + "order by usrname,secdesc";
                 
         }      
                System.out.println("admin.glbObj.tlvStr2=="+admin.glbObj.tlvStr2);

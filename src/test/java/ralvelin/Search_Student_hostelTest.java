@@ -234,6 +234,15 @@ public class Search_Student_hostelTest {
         TestDb.exec("update trueguide.tstudenttbl set rollno = 'NA' where studid = 3");
         click("jButton9");
         assertEquals(Arrays.asList("To Make Students Order By Roll No. Please assign all roll nos to integer value!!!"), said());
+
+        // opened again, a year without a class is refused, whatever the last screen searched (mend)
+        s.dispose();
+        open(0);
+        pick("jComboBox9", 1);
+        pick("jComboBox5", 2);
+        said();
+        click("jButton9");
+        assertEquals(Arrays.asList("Select Class OR Section"), said());
     }
 
     @Test
