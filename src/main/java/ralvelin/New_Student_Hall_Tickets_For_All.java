@@ -128,15 +128,18 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
             jComboBox9.setSelectedIndex(0);
         }
 
-        // Restores the sub unit and year chosen the last time the screen was used. Selecting the
-        // sub unit fires its handler, which loads the years before year_combo is applied.
-        if (admin.glbObj.inst_combo != -1) {
+        // Restores the sub unit and year chosen the last time the screen was used, where the lists
+        // still hold them. Selecting the sub unit fires its handler, which loads the years before
+        // year_combo is applied.
+        if (admin.glbObj.inst_combo != -1 && admin.glbObj.inst_combo < jComboBox9.getItemCount()) {
             jComboBox9.setSelectedIndex(admin.glbObj.inst_combo);
         }
         //load the academic years
         if (admin.glbObj.year_combo != -1 && admin.glbObj.inst_combo != -1) {
             jButton17.doClick();
-            jComboBox6.setSelectedIndex(admin.glbObj.year_combo);
+            if (admin.glbObj.year_combo < jComboBox6.getItemCount()) {
+                jComboBox6.setSelectedIndex(admin.glbObj.year_combo);
+            }
         }
         admin.glbObj.screenid = 38;
         populate_lang_map();
@@ -1212,18 +1215,18 @@ boolean sec_wise=true;
                 for (int m = 0; exam_subid_lst != null && m < exam_subid_lst.size(); m++) {
                     String itr_subid = exam_subid_lst.get(m).toString();
 
-                    int studid_cur_ind;
-                    // indexOf finds only the first row for this studid. The subject-assignment
-                    // query returns one row per (studid, subid), so only the first subject listed
-                    // for the student is compared with the exam subject, and only that one exam
-                    // row is skipped.
-                    if (admin.glbObj.unrelated_studid_lst != null && ((studid_cur_ind = admin.glbObj.unrelated_studid_lst.indexOf(studid_itr)) > -1)) {
-                        String unrelated_subid_cur1 = admin.glbObj.unrelated_subid_lst.get(studid_cur_ind).toString();
-
-                        if (unrelated_subid_cur1.equalsIgnoreCase(itr_subid)) {
-
-                            continue;
+                    int studid_cur_ind = -1;
+                    // The subject-assignment query returns one row per (studid, subid). Every row
+                    // of this student is compared with the exam subject, and a match skips this
+                    // exam row.
+                    for (int u = 0; admin.glbObj.unrelated_studid_lst != null && u < admin.glbObj.unrelated_studid_lst.size(); u++) {
+                        String unrelated_subid_cur1 = admin.glbObj.unrelated_subid_lst.get(u).toString();
+                        if (admin.glbObj.unrelated_studid_lst.get(u).toString().equals(studid_itr) && unrelated_subid_cur1.equalsIgnoreCase(itr_subid)) {
+                            studid_cur_ind = u;
                         }
+                    }
+                    if (studid_cur_ind > -1) {
+                        continue;
                     }
                     String exam_dt = exam_exdate_lst.get(m).toString();
                     SimpleDateFormat displayFormat = new SimpleDateFormat("dd.MM.yyyy");
