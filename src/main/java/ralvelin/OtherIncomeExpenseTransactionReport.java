@@ -114,7 +114,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
     public void get_year_and_date_bounds() {
         int non_acm_ind = jComboBox10.getSelectedIndex();
         if (non_acm_ind != 0 && non_acm_ind != -1) {
-            admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
+            admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
             admin.glbObj.tlvStr2 = "select frmdt,tlldt,year from trueguide.tbatchtbl where status='2' and instid='" + admin.glbObj.non_academic_instid_cur + "' and yrtype='FINANCE'";
             admin.get_generic_ex("");
             if (admin.log.error_code != 0) {
@@ -461,8 +461,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         book_enttype = new ArrayList<>();
         int non_acm_ind = jComboBox10.getSelectedIndex();
         if (non_acm_ind != 0 && non_acm_ind != -1) {
-            admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
-            boolean main_unit_exist = false;
+            admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
             for (Map.Entry<String, RecieptBookObj> entry : admin.glbObj.RecieptBookMapMainUnit.entrySet()) {
                 String k = entry.getKey();
                 RecieptBookObj val = entry.getValue();
@@ -506,14 +505,14 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
         int non_acm_ind = jComboBox10.getSelectedIndex();
         if (non_acm_ind != 0 && non_acm_ind != -1) {
-            admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
+            admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
             boolean by_rcpt_book = false;
             String selected_rcpt_book_auto = "";
             int rcpt_ind = jComboBox3.getSelectedIndex();
             // Index 0 is "Select", so book i in the combo maps to irbid_lst entry i-1.
             if (rcpt_ind > 0) {
                 by_rcpt_book = true;
-                selected_rcpt_book_auto = (String) irbid_lst.get(rcpt_ind - 1).toString();
+                selected_rcpt_book_auto = irbid_lst.get(rcpt_ind - 1).toString();
             }
             boolean other_fee = true;
             int fee_type = jComboBox2.getSelectedIndex();
@@ -576,13 +575,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             if (admin.log.error_code != 0) {
                 DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
                 while (model.getRowCount() > 0) {
-                    ((DefaultTableModel) jTable1.getModel()).removeRow(0);
+                    model.removeRow(0);
                 }
                 transdate_lst = null;
-                JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                return;
-            }
-            if (admin.log.error_code != 0) {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
@@ -614,7 +609,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         if (jCheckBox1.isSelected() && jComboBox2.getSelectedIndex() == 0) {
             int non_acm_ind = jComboBox10.getSelectedIndex();
             if (non_acm_ind != 0 && non_acm_ind != -1) {
-                admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
+                admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
                 boolean other_fee = true;
                 int fee_type = jComboBox2.getSelectedIndex();
                 if (fee_type == 0) {
@@ -658,13 +653,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 if (admin.log.error_code != 0) {
                     DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
                     while (model.getRowCount() > 0) {
-                        ((DefaultTableModel) jTable1.getModel()).removeRow(0);
+                        model.removeRow(0);
                     }
                     transdate_lst = null;
-                    JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                    return;
-                }
-                if (admin.log.error_code != 0) {
                     JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                     return;
                 }
@@ -745,7 +736,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
 
                 float cash_amount = 0;
                 float bank_amount = 0;
-                float total_amount = 0;
                 DateFormat dateFormat1 = new SimpleDateFormat("yyyy-mm-dd");
                 SimpleDateFormat fdate = new SimpleDateFormat("dd-mm-yyyy");
                 double credit_sum = 0;
@@ -858,7 +848,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             // The plain report reuses the lists left by the last Load or Search and runs no query
             // of its own. Press Load first, or it prints whatever was last fetched, or no rows
             // when nothing was fetched.
-            DateFormat tdf = new SimpleDateFormat("yyyy-MM-dd");
             Date frm_dt = jDateChooser1.getDate();
             Date till_dt = jDateChooser2.getDate();
             if (frm_dt == null || till_dt == null) {
@@ -870,8 +859,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                     return;
                 }
             }
-            String frm_dt_str = tdf.format(frm_dt);
-            String till_dt_str = tdf.format(till_dt);
             boolean other_fee = true;
             int fee_type = jComboBox2.getSelectedIndex();
             if (fee_type == 0) {
@@ -972,7 +959,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 // bank_amount.
                 total_amount = total_amount + Double.parseDouble(feespaid_lst.get(i).toString());
             }
-            DecimalFormat df = new DecimalFormat("#.##");
             tableStr += "<tr><th align=\"center\">Total</th><td></td><td></td><td></td><td></td><th align=\"right\">" + dff.format(cash_amount) + "</th><th align=\"right\">" + dff.format(bank_amount) + "</th><th align=\"center\">" + dff.format(credit_sum) + "</th><th align=\"center\">" + dff.format(debit_sum) + "</th></tr>";
             tableStr += "</tbody></table>";
             tableStr += "</body></html>";
@@ -1001,7 +987,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         int non_acm_ind = jComboBox10.getSelectedIndex();
         if (non_acm_ind != 0 && non_acm_ind != -1) {
-            admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
+            admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
             boolean other_fee = true;
             int fee_type = jComboBox2.getSelectedIndex();
             if (fee_type == 0) {
@@ -1045,13 +1031,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             if (admin.log.error_code != 0) {
                 DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
                 while (model.getRowCount() > 0) {
-                    ((DefaultTableModel) jTable1.getModel()).removeRow(0);
+                    model.removeRow(0);
                 }
                 transdate_lst = null;
-                JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                return;
-            }
-            if (admin.log.error_code != 0) {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
@@ -1172,7 +1154,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             tableStr += "</head><body>\n";
             float cash_amount = 0;
             float bank_amount = 0;
-            float total_amount = 0;
             DateFormat dateFormat1 = new SimpleDateFormat("yyyy-mm-dd");
             SimpleDateFormat fdate = new SimpleDateFormat("dd-mm-yyyy");
             double credit_sum = 0;
@@ -1266,7 +1247,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 tableStr += "<tr><td>\n";
                 tableStr += "<table align=\"center\" border=\"0\" style=\"border-collapse: collapse;\">\n";
                 tableStr += "<tbody>";
-                String recpt_copy = "";
                 System.out.println("enttype====*********" + enttype);
                 // Only codes "1" (receipt) and "0" (payment) get a heading. The queries filter
                 // enttype<='1', which admits both.
@@ -1390,8 +1370,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
         int non_acm_ind = jComboBox10.getSelectedIndex();
         if (non_acm_ind != 0 && non_acm_ind != -1) {
-            admin.glbObj.non_academic_instid_cur = (String) admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
-            boolean student_fee = false;
+            admin.glbObj.non_academic_instid_cur = admin.glbObj.non_academic_instid_lst.get(non_acm_ind - 1).toString();
             // quotes are doubled so the typed receipt number stays a plain SQL literal
             String rcpt_no = jTextField1.getText().toString().trim().replace("'", "''");
             // The text is trimmed before this check, so input made only of spaces counts as empty
@@ -1426,13 +1405,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             if (admin.log.error_code != 0) {
                 DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
                 while (model.getRowCount() > 0) {
-                    ((DefaultTableModel) jTable1.getModel()).removeRow(0);
+                    model.removeRow(0);
                 }
                 transdate_lst = null;
-                JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                return;
-            }
-            if (admin.log.error_code != 0) {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
@@ -1571,9 +1546,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         String insticon_path = getCwd() + "\\images\\logo\\" + instid + "\\logo.png";
 
         if (right_logo) {
-            f = new File((insticon_path));
+            f = new File(insticon_path);
             if (f.exists() && !f.isDirectory()) {
-                html += "<td><img src=\"" + (insticon_path) + "\"  alt=\"Upload Institute Logo\" style=\"width:100px; height:100px;\"></td>\n";
+                html += "<td><img src=\"" + insticon_path + "\"  alt=\"Upload Institute Logo\" style=\"width:100px; height:100px;\"></td>\n";
             } else {
                 html += "<td><img src=\"" + admin.glbObj.right_logo_link + "\"  alt=\"Upload Institute Logo\" style=\"width:100px; height:100px;\"></td>\n";
             }
@@ -1602,10 +1577,8 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         // replaces the table rather than adding to it.
         DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
         while (model.getRowCount() > 0) {
-            ((DefaultTableModel) jTable1.getModel()).removeRow(0);
+            model.removeRow(0);
         }
-        double debit_sum = 0;
-        double credit_sum = 0;
         for (int i = 0; transdate_lst != null && i < transdate_lst.size(); i++) {
             String credit_amount = "";
             String debit_amount = "";
@@ -1667,7 +1640,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             }
             // The two reconciliation columns are always "-". The table model makes every cell
             // read-only.
-            model.addRow(new Object[]{Integer.valueOf(i + 1), transdate, rcpt_no, name_lst.get(i).toString(), mode_str, cash_amnt, bank_amnt, credit_amount, debit_amount, remark_lst.get(i).toString(), "-", "-"});
+            model.addRow(new Object[]{i + 1, transdate, rcpt_no, name_lst.get(i).toString(), mode_str, cash_amnt, bank_amnt, credit_amount, debit_amount, remark_lst.get(i).toString(), "-", "-"});
         }
     }
 
