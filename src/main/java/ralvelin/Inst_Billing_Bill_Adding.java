@@ -879,7 +879,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             return;
         }
         String value = jTable2.getValueAt(row, 1).toString();
-        jTable2.getValueAt(row, 10).toString();
         String txn = jTextField3.getText().toString().trim();
         if (txn.isEmpty()) {
             JOptionPane.showMessageDialog(null, "Please Enter TXN No");
@@ -941,7 +940,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Select Head From Above Combo-Box");
             return;
         }
-        admin.glbObj.Bill_headid_lst.get(row).toString();
         String biltype = admin.glbObj.Bill_head_bill_type_lst.get(row).toString();
         paytyp = jComboBox3.getSelectedItem().toString();
         if (paytyp.equalsIgnoreCase("Select Pay Type")) {
@@ -1015,7 +1013,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             desc = "NA";
         }
         String old_paid_amt = "";
-        String OLD_PAID_AMT = "";
         Date date = jDateChooser4.getDate();
         if (date == null) {
             JOptionPane.showMessageDialog(null, "Please Select Bill Date");
@@ -1153,11 +1150,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
         String Demandid = "";
         String amount = "";
-        String cur_payment = "";
-        String chq = "";
-        String txn = "";
-        String depac = "";
-        float amt = 0f;
         DefaultTableModel model1 = (DefaultTableModel) jTable2.getModel();
         while (model1.getRowCount() > 0) {
             model1.removeRow(0);
@@ -1167,7 +1159,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Select Head From Above Combo-Box");
             return;
         }
-        admin.glbObj.Bill_headid_lst.get(row).toString();
         String biltype = admin.glbObj.Bill_head_bill_type_lst.get(row).toString();
         if (biltype.equalsIgnoreCase("ONE TIME PAYMENT")) {
             int roww = jTable6.getSelectedRow();
@@ -1507,8 +1498,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             model1.removeRow(0);
         }
         String head_Id = "";
-        String Inst_Id = "";
-        String q = "";
         int row = jComboBox2.getSelectedIndex() - 1;
         if (row < 0) {
             JOptionPane.showMessageDialog(null, "Please Select Head From Above Combo-Box");
@@ -1593,7 +1582,6 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
             admin.glbObj.Bill_head_lst = (List) admin.glbObj.genMap.get("2");
             admin.glbObj.Bill_head_bill_type_lst = (List) admin.glbObj.genMap.get("3");
             admin.glbObj.Bill_head_Status_lst = (List) admin.glbObj.genMap.get("4");
-            String stat = "";
             for (int i = 0; i < admin.glbObj.Bill_headid_lst.size(); i++) {
                 jComboBox2.addItem(admin.glbObj.Bill_head_lst.get(i).toString());
             }
@@ -1826,12 +1814,12 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
         admin.log.dont_disconnect = true;
     }
 
-    private String get_stud_Count(String toString) {
+    private String get_stud_Count(String rmt_instid) {
         admin.log.Hostnames = new String[1];
         admin.log.Hostnames[0] = admin.glbObj.Inst_IP_Add;
         disconnect_and_connect();
         String ret_val = "0";
-        admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudenttbl where instid = '" + toString + "' and status='1' and batchid in (select batchid from trueguide.tbatchtbl where status='2' and instid = '" + toString + "')";
+        admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudenttbl where instid = '" + rmt_instid + "' and status='1' and batchid in (select batchid from trueguide.tbatchtbl where status='2' and instid = '" + rmt_instid + "')";
         System.out.println("admin.glbObj.tlvStr2==" + admin.glbObj.tlvStr2);
         admin.get_generic_ex("");
         if (admin.log.error_code == 101) {
@@ -1848,12 +1836,12 @@ public class Inst_Billing_Bill_Adding extends javax.swing.JFrame {
         return ret_val;
     }
 
-    private String get_rmt_instid(String toString) {
+    private String get_rmt_instid(String instid) {
         String ret_value = "-1";
         admin.log.Hostnames = new String[1];
         admin.log.Hostnames[0] = admin.glbObj.RMT_IP_ID;
         disconnect_and_connect();
-        admin.glbObj.tlvStr2 = "select inst_rmt_instid from trueguide.pinsttbl where instid='" + toString + "'";
+        admin.glbObj.tlvStr2 = "select inst_rmt_instid from trueguide.pinsttbl where instid='" + instid + "'";
         admin.get_generic_ex("");
         if (admin.log.error_code == 101) {
             JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
