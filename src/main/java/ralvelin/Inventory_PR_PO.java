@@ -797,7 +797,7 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
      * by name. Row i of jTable1 maps to index i of itemid_Lst.
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        String cons = "", fltr = "";
+        String fltr = "";
           DefaultTableModel model = (DefaultTableModel)jTable1.getModel();
             while(model.getRowCount()>0){
                 model.removeRow(0);
@@ -949,9 +949,6 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
      * Deletes the head selected in the combo by its id. The -1 offset skips the placeholder entry.
      */
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton6ActionPerformed
-        String con = "";
-        String cat = "";
-        String catid = "";
         int ind1 = jComboBox2.getSelectedIndex();
         if(ind1<=0){
             JOptionPane.showMessageDialog(null, "Please Select Category From Combo Box");
@@ -990,7 +987,6 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
     }//GEN-LAST:event_jComboBox2ItemStateChanged
 
     private void jDateChooser1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jDateChooser1MouseClicked
-        jDateChooser1.getDate();
     }//GEN-LAST:event_jDateChooser1MouseClicked
 
     /**
@@ -1172,10 +1168,8 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
      */
     private void jButton14ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton14ActionPerformed
         String itemid = "";
-        String unit = "";
         String qty = "";
         String prpoid = "";
-        String instid = "";
         String q = "";
         int row1 = jTable2.getSelectedRow();
         if(row1<0){
@@ -1577,7 +1571,6 @@ public class Inventory_PR_PO extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Enter Selling Price In Numbers");
             return;
         }
-        String loc = "STORE";
         String state = "";
         int ind1 = jComboBox3.getSelectedIndex();
         if (ind1 <= 0) {
