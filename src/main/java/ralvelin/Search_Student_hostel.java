@@ -874,7 +874,6 @@ public void form_tuple(List batchidclassidlst)
     }                                        
 
     private void jComboBox6ActionPerformed(java.awt.event.ActionEvent evt) {                                           
-        this.jComboBox6.getSelectedIndex();
         jButton32.setEnabled(false);
         
         parent_search = false;
@@ -1245,7 +1244,6 @@ public void form_tuple(List batchidclassidlst)
 
         for (int i = 0; i < admin.glbObj.stud_userids_lst.size(); i++) {
             admin.log.println("status==============" + this.admin.glbObj.stud_status_lst.get(i).toString());
-            String usrid = admin.glbObj.stud_userids_lst.get(i).toString();
 
             if (this.admin.glbObj.stud_status_lst.get(i).toString().equals("1")) {
                 status = "Active";
@@ -1305,7 +1303,6 @@ public void form_tuple(List batchidclassidlst)
 
 if (class_wise_search) {
 
-                String reason = "";
 
                 model.addRow(new Object[]{
                   admin.glbObj.username_lst.get(i).toString().toUpperCase(),
@@ -1325,7 +1322,6 @@ if (class_wise_search) {
                 });
             } else if (sec_wise_search) {
 
-                String reason = "";
 
                 model.addRow(new Object[]{
                            admin.glbObj.username_lst.get(i).toString().toUpperCase(),
@@ -1608,7 +1604,6 @@ if (class_wise_search) {
             return;
         }
 
-        String unit_desc = "";
 
         int non_acm_ind = this.jComboBox10.getSelectedIndex();
         if (non_acm_ind == 0 || non_acm_ind == -1) {
@@ -1697,7 +1692,6 @@ if (class_wise_search) {
         if(ind == 0 || ind == -1)
             return;
         String hwid_cur = hwid_lst.get(ind-1).toString();
-        String hostel_cur = wingname_lst.get(ind-1).toString();
         
         add_into_room_table(hwid_cur);     
         
@@ -1770,13 +1764,10 @@ private void jButton12ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
         tableStr += "<tbody>";
        String row = "<tr><th>SrNo</th><th>Student Name</th><th>DOB</th><th>Contact</th><th>Father</th><th>Mother</th><th>Father Contact</th><th>Roll No</th><th>Reg No</th><th>Section</th><th>Remark</th><th>Wing</th><th>Room/Dome.</th></tr>";
         admin.glbObj.total_students = admin.glbObj.studids_lst.size();
-        String status = "";
         
         int size=admin.glbObj.stud_userids_lst.size();
-        String defdob="yyyy-MM-dd"; 
 
         for (int i = 0; i <size; i++) {
-            String usrid = admin.glbObj.stud_userids_lst.get(i).toString(); 
 
             String admission_status = this.admin.glbObj.adm_status.get(i).toString();
             if (admission_status.equals("1")) {
@@ -1936,7 +1927,6 @@ private void populate_lang_map()
     }    
 private boolean isDeletable(String studid)
 {
-    boolean r = true;
         admin.glbObj.tlvStr2="select studid from trueguide.tstudmarkstbl where studid='"+studid+"'";
         admin.get_generic_ex("");
         if(admin.log.error_code == 0)
