@@ -998,8 +998,6 @@ boolean sec_wise=true;
                 + "  </head>\n"
                 + "  <body>\n";
 
-        int j = 1, pc = 0;
-        float total = -1, fulltot = 0;
         int stud_count = 1;
         String seq_tag = jTextField2.getText().toString();
          int counter = 1;
@@ -1029,7 +1027,6 @@ boolean sec_wise=true;
             String subject_group = subjgroup_lst.get(z).toString();
             String mother_name = mothername_lst.get(z).toString();
             String father_name = fathername_lst.get(z).toString();
-            String stdid_stu = rollno_lst.get(z).toString();
             String stsno = stsno_lst.get(z).toString();
             String userphoto_link_cur = userphotolink_lst.get(z).toString();
             String sec_cur = "";
@@ -1139,7 +1136,6 @@ boolean sec_wise=true;
 
                 name_font_size = "14px";
             }
-            String fn = usrid + ".jpg";
             if (jCheckBox7.isSelected()) {
                 tableStr = tableStr + "<tr align=\"center\" style= \"width: 100%; height:17.95225px;\">";
                 String userphotolink = admin.google_drv(userphoto_link_cur);
@@ -1308,12 +1304,11 @@ boolean sec_wise=true;
                     }
 
                     String subjectname = inst_subname_lst.get(inst_subj_ind).toString();
-                    int back_subid_ind;
                     if (jCheckBox1.isSelected()) {
                         // In backlog mode only subjects the student has a backlog in are printed.
                         // stud_backlog_subid_lst is not null here, because the student loop skips
                         // anyone without a map entry.
-                        if ((back_subid_ind = stud_backlog_subid_lst.indexOf(itr_subid)) == -1) {
+                        if (stud_backlog_subid_lst.indexOf(itr_subid) == -1) {
                             continue;
                         }
                     }
@@ -1401,7 +1396,7 @@ boolean sec_wise=true;
         admin.glbObj.htmlPath = admin.glbObj.filepath + fileName;
         admin.create_report_new(tableStr);
         try {
-            HtmlEditorKitTest ts = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+            new HtmlEditorKitTest(admin.glbObj.htmlPath);
            
         } catch (URISyntaxException exm) {
             Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
@@ -1715,14 +1710,12 @@ boolean sec_wise=true;
         String stud_info = "";
         String htmlHdr = "";
         String exDate = "";
-        String tablestr = "<html><body>";
         String Sign = "";
         if (admin.glbObj.singature) {
             Sign = "<tr><td><span style=\"font-size:18px;\">&nbsp;Signature of the Student</span></td></tr>";
         } else {
             Sign = "<p><span style=\"font-size:18px;\">&nbsp;&nbsp;&nbsp;Signature of Student &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; Sign of Class Teacher &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; Signature of Principal</span></p>";
         }
-        String spacing = "";
         int k = 0, i;
         String first_break = "";
         for (i = 0; i < usrname_lst.size(); i++) {
@@ -1780,7 +1773,6 @@ boolean sec_wise=true;
                 System.out.println("inst_subids_lst===" + inst_subids_lst);
                 System.out.println("exam_subid_lst==" + exam_subid_lst);
                 int ind = exam_subid_lst.indexOf(sid);
-                int stud_sub_indx = ind;
                 if (ind == -1) {
 
                     // Subjects of the group that are not in this exam's schedule or in the
