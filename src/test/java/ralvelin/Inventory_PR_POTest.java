@@ -241,7 +241,7 @@ public class Inventory_PR_POTest {
         assertEquals("./COReports/Given_Ans_report.html", TestDb.frames(HtmlEditorKitTest.class).get(0).getTitle());
     }
 
-    /** Mend: the report never lists the items of a PR other than the selected one. */
+    /** The report never lists the items of a PR other than the selected one. */
     @Test
     public void generatePrNeverListsAnotherPrsItems() throws Exception {
         prsWithItems();
@@ -340,7 +340,7 @@ public class Inventory_PR_POTest {
         assertEquals(1, TestDb.col("select id from trueguide.tmessitemtranstbl").size());
     }
 
-    /** A PO item whose details were never filled in is refused; the vendor cache keeps each vendor once (mend). */
+    /** A PO item whose details were never filled in is refused; the vendor cache keeps each vendor once. */
     @Test
     public void moveToStockRefusesUnfilledItemAndKeepsVendorCache() throws Exception {
         poWithItem(true);
@@ -375,7 +375,7 @@ public class Inventory_PR_POTest {
             JButton module = TestDb.get(dash, buttons[i]);
             Dialogs.onEdt(module::doClick);
             assertEquals("10", admin.glbObj.non_academic_instid_cur);
-            JFrame form = (JFrame) TestDb.frames(JFrame.class).stream().filter(f -> f.getClass() == formClass).findFirst().get();
+            JFrame form = TestDb.frames(JFrame.class).stream().filter(f -> f.getClass() == formClass).findFirst().get();
             JButton open = TestDb.get(form, "jButton1");
             Dialogs.onEdt(open::doClick);
             assertFalse(form.isVisible());

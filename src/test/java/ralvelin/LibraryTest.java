@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import javax.swing.JLabel;
 import org.junit.Before;
 import org.junit.Test;

@@ -197,7 +197,7 @@ public class New_Student_Hall_Tickets_For_AllTest {
         assertEquals(Arrays.asList("Select", "BSC I", "BSC II"), items("jComboBox2"));
         assertEquals(Color.RED, centre(c("jLabel5")));
 
-        // last left on a sub unit without years: it opens on that sub unit (mend)
+        // last left on a sub unit without years: it opens on that sub unit
         box("jComboBox9").setSelectedIndex(2);
         open();
         assertEquals(2, box("jComboBox9").getSelectedIndex());
@@ -260,7 +260,7 @@ public class New_Student_Hall_Tickets_For_AllTest {
         assertFalse(asha.contains("Biology"));
         assertTrue(t.get(1).contains("BHARAT KUMAR VENKATARAMANA IYER"));
 
-        // every subject row of a student in tstudsubtbl leaves that subject out of his ticket (mend)
+        // every subject row of a student in tstudsubtbl leaves that subject out of his ticket
         TestDb.exec("insert into trueguide.tstudsubtbl values (21, 101, 5), (21, 102, 5)");
         t = submit();
         assertFalse(t.get(0).contains("Physics") || t.get(0).contains("Chemistry"));

@@ -229,7 +229,7 @@ public class OtherIncomeExpenseTransactionReportTest {
         assertTrue(html.contains("<th align=\"right\">1500.00</th><th align=\"right\">3300.50</th><th align=\"center\">4000.50</th><th align=\"center\">800.00</th>"));
         assertEquals(1, TestDb.frames(HtmlEditorKitTest.class).size());
 
-        // a Load that finds nothing leaves no earlier rows for the report (mend)
+        // a Load that finds nothing leaves no earlier rows for the report
         dates("2024-08-01", "2024-09-30");
         click("jButton1");
         click("jButton2");
@@ -287,7 +287,7 @@ public class OtherIncomeExpenseTransactionReportTest {
         assertTrue(html.contains("<b>Being:</b><br>Electricity bill"));
         assertEquals(1, TestDb.frames(HtmlEditorKitTest.class).size());
 
-        // without receipt books in the session, a voucher from a book stops with a message (mend)
+        // without receipt books in the session, a voucher from a book stops with a message
         TestDb.closeFrames();
         new File(VOUCHERS).delete();
         TestDb.exec("delete from trueguide.tinstrecieptbookstbl");

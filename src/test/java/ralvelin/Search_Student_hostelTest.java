@@ -235,7 +235,7 @@ public class Search_Student_hostelTest {
         click("jButton9");
         assertEquals(Arrays.asList("To Make Students Order By Roll No. Please assign all roll nos to integer value!!!"), said());
 
-        // opened again, a year without a class is refused, whatever the last screen searched (mend)
+        // opened again, a year without a class is refused, whatever the last screen searched
         s.dispose();
         open(0);
         pick("jComboBox9", 1);
